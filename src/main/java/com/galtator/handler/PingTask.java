@@ -105,6 +105,7 @@ public final class PingTask extends AsyncTask
 			if( status )
 			{
 				this.config.successTimes++;
+				this.config.lossRate = ((double)(this.config.failTimes)/(double)(this.config.failTimes + this.config.successTimes)) * 100;
 				this.config.sentTimes ++;
 				Log.d( "PingTask", output );
 				// 获取ttl值
@@ -151,8 +152,8 @@ public final class PingTask extends AsyncTask
 			else
 			{
 				this.config.failTimes ++;
-				// Loss is a percentage of finished probes: 1 failure out of 4 gives 25.0. It is
-				// only recalculated on failure, so successes leave it stale.
+				// Loss is a percentage of finished probes: 1 failure out of 4 gives 25.0. Both
+				// branches recalculate it, so a success after a failure reports the current loss.
 				this.config.lossRate = ((double)(this.config.failTimes)/(double)(this.config.failTimes + this.config.successTimes)) * 100;
 				this.config.sentTimes ++;
 				
