@@ -171,14 +171,14 @@ public class UZFaceDetectActivity extends FaceDetectActivity {
         HashMap<String, Object> ret = new HashMap<>();
         JSONArray jsonArray = new JSONArray();
 
-        // Each jo is built but never added to jsonArray, so imageStrs is always sent as an empty
-        // array.
+        // Each best image becomes one {key, value} object in jsonArray, sent as imageStrs.
         for (Map.Entry<String, ImageInfo> entry : bestImage) {
 
             JSONObject jo = new JSONObject();
             try {
                 jo.put("key", entry.getKey());
                 jo.put("value", entry.getValue());
+                jsonArray.put(jo);
             } catch (JSONException e) {
                 e.printStackTrace();
             }

@@ -165,14 +165,15 @@ public class UZFaceLivenessActivity extends FaceLivenessActivity {
         HashMap<String, Object> ret = new HashMap<>();
         JSONArray jsonArray = new JSONArray();
 
-        // The entries are converted but never appended, so imageStrs always reaches JS empty,
-        // while bestImageStr carries videoBase64.
+        // Each entry becomes one {key, value} object in imageStrs, while bestImageStr carries
+        // videoBase64.
         for (Map.Entry<String, ImageInfo> entry : bestImage) {
 
             JSONObject jo = new JSONObject();
             try {
                 jo.put("key", entry.getKey());
                 jo.put("value", entry.getValue());
+                jsonArray.put(jo);
             } catch (JSONException e) {
                 e.printStackTrace();
             }
