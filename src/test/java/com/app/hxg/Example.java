@@ -48,6 +48,7 @@ public class Example {
 				modules.put(call[0], module);
 			}
 			JSONObject params = new JSONObject(call.length > 2 ? call[2] : "{}");
+			Browser.client = null;
 			module.getClass().getMethod("jsmethod_" + call[1], UZModuleContext.class).invoke(module, new UZModuleContext(params) {
 				@Override
 				protected void onResult(JSONObject result) {
