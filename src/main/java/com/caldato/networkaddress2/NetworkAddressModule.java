@@ -68,11 +68,13 @@ public class NetworkAddressModule extends UZModule {
 	}
 	
 	/**
-	 * Every later speed message goes to the context from the latest call. Calling again starts a
-	 * new speed reader without stopping the one before.
+	 * Every later speed message goes to the context from the latest call. Calling again stops the
+	 * speed reader before starting a new one.
 	 */
 	public void jsmethod_netWorkSpeedListener(UZModuleContext moduleContext){
 		NetWorkSpeed = moduleContext;
+		if(netWorkSpeedUtils != null )
+			netWorkSpeedUtils.stopTask();
 		netWorkSpeedUtils = new NetWorkSpeedUtils(context(),mHnadler);
 		netWorkSpeedUtils.startShowNetSpeed();
 	}
@@ -123,7 +125,8 @@ public class NetworkAddressModule extends UZModule {
 				if(!TextUtils.isEmpty(title)){
 					ModuleCallBack.callBack(moduleContext, url, title, "url", "title");
 				}
-				
+				// The off-screen view is used for this one page only.
+				view.destroy();
 			}
 			
 		});
@@ -175,7 +178,7 @@ public class NetworkAddressModule extends UZModule {
 				e.printStackTrace();
 				errorMessage = e.getMessage();
 				if (debugMode) {
-					Log.e(TAG, e.getMessage());
+					Log.e(TAG, String.valueOf(e.getMessage()));
 				}
 			} finally {
 				// destroy is called even after normal exit so no child process is left over.

@@ -24,8 +24,8 @@ import org.json.JSONObject;
 public class UZFaceDetectActivity extends FaceDetectActivity {
 
     /**
-     * Static so the module can close the screen. It is not cleared on destroy, so close() can call
-     * finish() on an activity that has already finished.
+     * Static so the module can close the screen. It is cleared on destroy, so no finished screen
+     * is kept.
      */
     public static UZFaceDetectActivity detectActivity;
     /**
@@ -207,5 +207,6 @@ public class UZFaceDetectActivity extends FaceDetectActivity {
     protected void onDestroy() {
         super.onDestroy();
         detectCallback=null;
+        detectActivity=null;
     }
 }

@@ -24,8 +24,8 @@ import org.json.JSONObject;
 public class UZFaceLivenessActivity extends FaceLivenessActivity {
 
     /**
-     * Static handle so the module can close this screen. It stays set after destroy, so close()
-     * may act on a finished instance.
+     * Static handle so the module can close this screen. It is cleared on destroy, so no finished
+     * instance is kept.
      */
     public static UZFaceLivenessActivity livenessActivity;
     /**
@@ -203,6 +203,7 @@ public class UZFaceLivenessActivity extends FaceLivenessActivity {
     protected void onDestroy() {
         super.onDestroy();
         livenessCallbak=null;
+        livenessActivity=null;
     }
 
 }

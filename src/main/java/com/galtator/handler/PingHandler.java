@@ -33,7 +33,6 @@ public class PingHandler
 	
 	public void setmContext(Context context)
 	{
-		this.context.equals(context);
 		this.context = context;
 	}
 	
@@ -94,7 +93,7 @@ public class PingHandler
 				{
 					e.printStackTrace();
 					msg = e.getMessage();
-					Log.e( "PingHandler", e.getMessage() );
+					Log.e( "PingHandler", String.valueOf( e.getMessage() ) );
 				}
 			}
 			catch (IOException e)

@@ -30,7 +30,7 @@ public final class PingTask extends AsyncTask
 	/**
 	 * ping命令的输出内容
 	 */
-	private String output = null;
+	private String output = "";
 	/**
 	 * 结果信息
 	 */
@@ -211,13 +211,11 @@ public final class PingTask extends AsyncTask
 				String line = reader.readLine();
 				while ( line != null )
 				{
-					// output starts as null, so the text accumulates after a literal "null" prefix
-					// and lines are joined with no separator.
-					output += line;
+					// Lines are joined with the line breaks that readLine drops.
+					output += line + "\n";
 					line = reader.readLine();
 				}
-				// The output is never empty after a successful read because of the "null" prefix,
-				// so errorCode 5 cannot be reached in practice.
+				// A successful exit that printed nothing is reported as errorCode 5.
 				if( output == null || output.length() == 0 )
 				{
 					message   = "无法读出数据";
@@ -229,9 +227,9 @@ public final class PingTask extends AsyncTask
 			}
 			else
 			{
-				// Any non-zero exit is reported as a timeout, including an unresolvable host.
-				message   = "请求超时";
-				errorCode = 1;
+				// ping exits with 2 when the host cannot be resolved; any other non-zero exit is a timeout.
+				message   = exitCode == 2 ? "未知主机地址 " : "请求超时";
+				errorCode = exitCode == 2 ? 2 : 1;
 				result    = false;
 			}
 			reader.close();

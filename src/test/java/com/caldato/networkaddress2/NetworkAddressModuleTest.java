@@ -123,7 +123,7 @@ public class NetworkAddressModuleTest {
 		assertEquals(6, call(module, "pingTest", "{\"target\":\"\"}").get(0).getJSONObject("err").getInt("code"));
 		results = call(module, "pingTest", "{\"target\":\"nonexistent.invalid\",\"time\":2}");
 		assertEquals(2, results.size());
-		assertEquals(1, results.get(1).getJSONObject("err").getInt("code"));
+		assertEquals(2, results.get(1).getJSONObject("err").getInt("code"));
 		assertEquals(2, results.get(1).getJSONObject("error").getInt("failtimes"));
 	}
 }

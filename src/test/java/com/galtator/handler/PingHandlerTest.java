@@ -39,6 +39,13 @@ public class PingHandlerTest {
 	}
 
 	@Test
+	public void contextCanBeSetAgainAfterClean() {
+		PingHandler handler = PingHandler.getInstance(RuntimeEnvironment.getApplication());
+		handler.onClean();
+		handler.setmContext(RuntimeEnvironment.getApplication());
+	}
+
+	@Test
 	public void successAfterAFailureReportsTheCurrentLoss() throws Exception {
 		PingConfig config = new PingConfig();
 		config.target = "127.0.0.1";

@@ -71,6 +71,11 @@ public class a extends ItemizedOverlay {
 				a(context, param);
 			}
 		}
+		// The shared instance keeps neither the screen nor the last view drawn from it.
+		this.e = null;
+		b = null;
+		c_3 = null;
+		d = null;
     }
     
     /**
