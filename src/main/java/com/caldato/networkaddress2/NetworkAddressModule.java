@@ -73,8 +73,7 @@ public class NetworkAddressModule extends UZModule {
 	 */
 	public void jsmethod_netWorkSpeedListener(UZModuleContext moduleContext){
 		NetWorkSpeed = moduleContext;
-		if(netWorkSpeedUtils != null )
-			netWorkSpeedUtils.stopTask();
+		jsmethod_stopNetWorkSpeedListener(moduleContext);
 		netWorkSpeedUtils = new NetWorkSpeedUtils(context(),mHnadler);
 		netWorkSpeedUtils.startShowNetSpeed();
 	}
