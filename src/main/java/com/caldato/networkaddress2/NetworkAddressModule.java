@@ -23,14 +23,14 @@ public class NetworkAddressModule extends UZModule {
 
 	public NetworkAddressModule(UZWebView webView) {
 		super(webView);
-		// The field initializer for pinghandler below runs before this body, so the null it
+		// The field initializer for pingHandler below runs before this body, so the null it
 		// assigns does not overwrite this.
-		pinghandler = PingHandler.getInstance(mContext);
-		pinghandler.setmContext(mContext);
+		pingHandler = PingHandler.getInstance(mContext);
+		pingHandler.setmContext(mContext);
 	}
 	
 	private NetWorkSpeedUtils netWorkSpeedUtils;
-	private UZModuleContext NetWorkSpeed;
+	private UZModuleContext netWorkSpeedContext;
 
 	/**
 	 * 获取网络IP地址
@@ -72,9 +72,9 @@ public class NetworkAddressModule extends UZModule {
 	 * speed reader before starting a new one.
 	 */
 	public void jsmethod_netWorkSpeedListener(UZModuleContext moduleContext){
-		NetWorkSpeed = moduleContext;
+		netWorkSpeedContext = moduleContext;
 		jsmethod_stopNetWorkSpeedListener(moduleContext);
-		netWorkSpeedUtils = new NetWorkSpeedUtils(context(),mHnadler);
+		netWorkSpeedUtils = new NetWorkSpeedUtils(context(),mHandler);
 		netWorkSpeedUtils.startShowNetSpeed();
 	}
 	
@@ -86,11 +86,11 @@ public class NetworkAddressModule extends UZModule {
 	/**
 	 * Messages with what 100 carry a speed value that is sent under the key "NetWorkSpeed".
 	 */
-	private Handler mHnadler = new Handler(){
+	private Handler mHandler = new Handler(){
 		@Override
 		public void handleMessage(Message msg) {
 			if(msg.what == 100){
-				ModuleCallBack.callBack(NetWorkSpeed, msg.obj.toString(), "NetWorkSpeed");
+				ModuleCallBack.callBack(netWorkSpeedContext, msg.obj.toString(), "NetWorkSpeed");
 			}
 			super.handleMessage(msg);
 		}
@@ -134,7 +134,7 @@ public class NetworkAddressModule extends UZModule {
 	// js 网络分析
 	// -------------------------------------------------------------------------------------------------
 
-	private PingHandler pinghandler = null;
+	private PingHandler pingHandler = null;
 
 	/**
 	 * ping
@@ -144,8 +144,6 @@ public class NetworkAddressModule extends UZModule {
 	public void jsmethod_ping(UZModuleContext moduleContext) {
 		try {
 			final String TAG = "PingModule";
-			// Debug logging only matters when flag is true; it is true by default.
-			final boolean debugMode = flag;
 
 			String target = moduleContext.optString("target");
 			if (TextUtils.isEmpty(target)) {
@@ -207,7 +205,7 @@ public class NetworkAddressModule extends UZModule {
 
 		} catch (JSONException e) {
 			e.printStackTrace();
-			if (flag) {
+			if (debugMode) {
 				Log.e("Ping", e.getMessage());
 			}
 		}
@@ -241,7 +239,7 @@ public class NetworkAddressModule extends UZModule {
 
 			// Success and error from the handler are passed straight through, including whether
 			// each one is the last.
-			pinghandler.pingTest(options, new JSCallBack() {
+			pingHandler.pingTest(options, new JSCallBack() {
 
 				@Override
 				public void success(JSONObject data, boolean end) {
@@ -256,12 +254,13 @@ public class NetworkAddressModule extends UZModule {
 			});
 		} catch (JSONException e) {
 			e.printStackTrace();
-			if (flag) {
+			if (debugMode) {
 				Log.e(TAG, e.getMessage());
 			}
 		}
 	}
 
 	// -------------------------------------------------------------------------------------------------
-	private boolean flag = true;
+	// Debug logging is on by default.
+	private boolean debugMode = true;
 }

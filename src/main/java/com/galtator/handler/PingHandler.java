@@ -159,13 +159,13 @@ public class PingHandler
 		// 目标地址配置
 		pingConfig.target = config.optString( "target" );
 		// 数据值
-		String se = config.optString( "size" );
+		String size = config.optString( "size" );
 		// An absent or empty "size" falls back to 64 bytes of payload.
-		if( TextUtils.isEmpty( se ) )
+		if( TextUtils.isEmpty( size ) )
 		{
-			se = "64";
+			size = "64";
 		}
-		pingConfig.size = se;
+		pingConfig.size = size;
 		//最大ping次数
 		int time = config.optInt( "time" );
 		// optInt yields 0 for a missing key, so only positive values override the PingConfig

@@ -105,7 +105,7 @@ public final class PingTask extends AsyncTask
 			if( status )
 			{
 				this.config.successTimes++;
-				this.config.lossRate = ((double)(this.config.failTimes)/(double)(this.config.failTimes + this.config.successTimes)) * 100;
+				this.config.lossRate = (double) this.config.failTimes / (this.config.failTimes + this.config.successTimes) * 100;
 				this.config.sentTimes ++;
 				Log.d( "PingTask", output );
 				// 获取ttl值
@@ -154,7 +154,7 @@ public final class PingTask extends AsyncTask
 				this.config.failTimes ++;
 				// Loss is a percentage of finished probes: 1 failure out of 4 gives 25.0. Both
 				// branches recalculate it, so a success after a failure reports the current loss.
-				this.config.lossRate = ((double)(this.config.failTimes)/(double)(this.config.failTimes + this.config.successTimes)) * 100;
+				this.config.lossRate = (double) this.config.failTimes / (this.config.failTimes + this.config.successTimes) * 100;
 				this.config.sentTimes ++;
 				
 				JSONObject ret = new JSONObject();
