@@ -54,7 +54,7 @@ public class GpsListener extends UZModule {
         // Resetting isFirst makes each new addGpsListener call get one immediate result, even if
         // the state has not changed.
         isFirst = true;
-        boolean addgspOri = moduleContext.optBoolean("addGpsChange", false);
+        boolean addGpsChange = moduleContext.optBoolean("addGpsChange", false);
 
         if (null == locationManager){
             locationManager = (LocationManager) context().getSystemService(Context.LOCATION_SERVICE);
@@ -65,7 +65,7 @@ public class GpsListener extends UZModule {
         if (isGps()){
             boolean isGpsOn = locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER);
             opencallback(true,isGpsOn);
-            if (addgspOri){
+            if (addGpsChange){
                 if (mGpsMonitor == null) {
                     // One observer is shared across calls. A second addGpsListener only swaps
                     // uzContext, so later changes go to the newest context.

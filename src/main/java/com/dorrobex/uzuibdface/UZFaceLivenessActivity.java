@@ -18,7 +18,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * 功能：活体检测界面类，将检测状态通过 livenessCallbak 回传给模块
+ * 功能：活体检测界面类，将检测状态通过 livenessCallback 回传给模块
  */
 
 public class UZFaceLivenessActivity extends FaceLivenessActivity {
@@ -32,7 +32,7 @@ public class UZFaceLivenessActivity extends FaceLivenessActivity {
      * Set by the module before launch. It is cleared in onDestroy, after which callBack and
      * compileSaveImg send to a null context.
      */
-    public static UZModuleContext livenessCallbak;
+    public static UZModuleContext livenessCallback;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -184,7 +184,7 @@ public class UZFaceLivenessActivity extends FaceLivenessActivity {
         // Zero is kept apart from the progress codes, so JS can recognise this as the final
         // result.
         ret.put("status", 0);
-        MouleUtil.succes(livenessCallbak, ret, false);
+        MouleUtil.succes(livenessCallback, ret, false);
     }
 
     @Override
@@ -196,13 +196,13 @@ public class UZFaceLivenessActivity extends FaceLivenessActivity {
         HashMap<String, Object> ret = new HashMap<>();
         ret.put("status", code);
         // The false flag keeps the callback open so later status codes can still arrive.
-        MouleUtil.succes(livenessCallbak, ret, false);
+        MouleUtil.succes(livenessCallback, ret, false);
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        livenessCallbak=null;
+        livenessCallback=null;
         livenessActivity=null;
     }
 

@@ -27,7 +27,7 @@ public class UZFaceModule extends UZModule {
      * 启动活体检测界面，检测状态与图片回传给 moduleContext
      */
     public void jsmethod_faceLiveness(UZModuleContext moduleContext) {
-        UZFaceLivenessActivity.livenessCallbak = moduleContext;
+        UZFaceLivenessActivity.livenessCallback = moduleContext;
         startActivity(new Intent(context(), UZFaceLivenessActivity.class));
     }
 
