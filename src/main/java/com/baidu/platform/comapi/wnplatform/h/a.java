@@ -2,7 +2,6 @@ package com.baidu.platform.comapi.wnplatform.h;
 
 import android.app.Activity;
 import android.content.Context;
-import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -14,7 +13,6 @@ import com.baidu.mapapi.map.ItemizedOverlay;
 import com.baidu.mapapi.map.MarkerOptions;
 import com.baidu.mapapi.model.LatLng;
 import com.baidu.mapapi.walknavi.model.RouteGuideKind;
-import com.baidu.platform.comapi.basestruct.GeoPoint;
 import com.baidu.platform.comapi.walknavi.b_2;
 import com.app.hxg.R;
 
@@ -23,13 +21,13 @@ import com.app.hxg.R;
  * array method replaces every marker it held.
  */
 public class a extends ItemizedOverlay {
-	private View b;
-    private ImageView c_3;
-    private ImageView d;
-    private Context e;
+	private View markerView;
+    private ImageView upIcon;
+    private ImageView downIcon;
+    private Context context;
     
-    private static class a_2 {
-        static final a a = new a();
+    private static class Holder {
+        static final a instance = new a();
     }
     
     /**
@@ -38,7 +36,7 @@ public class a extends ItemizedOverlay {
     public static a b() {
         // The holder class is only loaded on first call here, so the instance is created lazily
         // and at most once.
-        return a_2.a;
+        return Holder.instance;
     }
 
     /**
@@ -55,7 +53,7 @@ public class a extends ItemizedOverlay {
      * Entries whose type is past the end of RouteGuideKind are skipped silently.
      */
     public void a(Context context, int[] x, int[] y, int[] type) {
-    	this.e = context;
+    	this.context = context;
     	// One Bundle is reused for every point; each pass overwrites all four keys before the
     	// single-point method reads them.
     	Bundle param=new Bundle();
@@ -72,14 +70,14 @@ public class a extends ItemizedOverlay {
 			}
 		}
 		// The shared instance keeps neither the screen nor the last view drawn from it.
-		this.e = null;
-		b = null;
-		c_3 = null;
-		d = null;
+		this.context = null;
+		markerView = null;
+		upIcon = null;
+		downIcon = null;
     }
     
     /**
-     * x is the longitude and y the latitude, so both points are built as (y, x). The point is
+     * x is the longitude and y the latitude, so the point is built as (y, x). The point is
      * dropped with no marker when its icon cannot be drawn.
      */
     public void a(Context context, Bundle param) {
@@ -87,10 +85,9 @@ public class a extends ItemizedOverlay {
         double y = param.getDouble("y");
         int upRes = param.getInt("upResId");
         int downRes = param.getInt("downResId");
-        GeoPoint gp = new GeoPoint(y, x);
         LatLng latLng = new LatLng(y, x);
         MarkerOptions option = new MarkerOptions();
-        BitmapDescriptor bitmapDescriptor = a(context, upRes, downRes);
+        BitmapDescriptor bitmapDescriptor = drawIcon(context, upRes, downRes);
         if (bitmapDescriptor != null) {
         	option.icon(bitmapDescriptor);
         	option.position(latLng);
@@ -99,26 +96,24 @@ public class a extends ItemizedOverlay {
     }
     
     // 将布局绘制成位图作为标注图标
-    private BitmapDescriptor a(Context context, int upRes, int downRes) {
+    private BitmapDescriptor drawIcon(Context context, int upRes, int downRes) {
         try {
             // The cast needs an Activity; any other Context throws here and the catch below turns
             // it into a null icon.
             final LayoutInflater inflater = ((Activity) context).getLayoutInflater();
-            b = inflater.inflate(2130903056, null);
-            c_3 = (ImageView) b.findViewById(R.id.inputEdit);
-            c_3.setImageResource(upRes);
-            d = (ImageView) b.findViewById(R.id.inputLayout);
-            d.setImageResource(downRes);
-            b.setDrawingCacheEnabled(true);
+            markerView = inflater.inflate(R.layout.route_guide_marker, null);
+            upIcon = markerView.findViewById(R.id.inputEdit);
+            upIcon.setImageResource(upRes);
+            downIcon = markerView.findViewById(R.id.inputLayout);
+            downIcon.setImageResource(downRes);
+            markerView.setDrawingCacheEnabled(true);
             // Measuring and laying out by hand gives the detached view a real size; without it the
             // drawing cache is empty.
-            b.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED),
+            markerView.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED),
                                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
-            b.layout(0, 0, b.getMeasuredWidth(), b.getMeasuredHeight());
-            b.buildDrawingCache();
-            Bitmap drawingCache = b.getDrawingCache(); 
-            BitmapDescriptor bitmap = BitmapDescriptorFactory.fromBitmap(drawingCache);  
-            return bitmap;
+            markerView.layout(0, 0, markerView.getMeasuredWidth(), markerView.getMeasuredHeight());
+            markerView.buildDrawingCache();
+            return BitmapDescriptorFactory.fromBitmap(markerView.getDrawingCache());
         } catch (Exception e) {
             // Null tells the caller to skip this point rather than fail the whole list.
             return null;

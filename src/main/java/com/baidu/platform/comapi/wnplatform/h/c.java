@@ -2,7 +2,6 @@ package com.baidu.platform.comapi.wnplatform.h;
 
 import android.app.Activity;
 import android.content.Context;
-import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.support.v4.R;
 import android.view.LayoutInflater;
@@ -15,7 +14,6 @@ import com.baidu.mapapi.map.BitmapDescriptorFactory;
 import com.baidu.mapapi.map.ItemizedOverlay;
 import com.baidu.mapapi.map.MarkerOptions;
 import com.baidu.mapapi.model.LatLng;
-import com.baidu.platform.comapi.basestruct.GeoPoint;
 import com.baidu.platform.comapi.walknavi.b_2;
 import com.baidu.platform.comapi.wnplatform.a_2;
 
@@ -24,13 +22,13 @@ import com.baidu.platform.comapi.wnplatform.a_2;
  * replaces all markers it held.
  */
 public class c extends ItemizedOverlay {
-	private View b;
-    private TextView c_3;
-    private ImageView d;
-    private Context e;
+	private View markerView;
+    private TextView indexText;
+    private ImageView indexImage;
+    private Context context;
     
-    private static class a {
-        static final c a = new c();
+    private static class Holder {
+        static final c instance = new c();
     }
     
     /**
@@ -38,7 +36,7 @@ public class c extends ItemizedOverlay {
      */
     public static c b() {
         // Lazily created once through the holder class.
-        return c.a.a;
+        return Holder.instance;
     }
 
     /**
@@ -52,7 +50,7 @@ public class c extends ItemizedOverlay {
      * x, y and index are read by the same index, so y and index must be at least as long as x.
      */
     public void a(Context context, int[] x, int[] y, int[] index) {
-    	this.e = context;
+    	this.context = context;
     	// The single Bundle is reused; each pass overwrites all three keys before it is read.
     	Bundle param=new Bundle();
 		 //在添加标注前，先清除全部原先的标注点
@@ -74,10 +72,9 @@ public class c extends ItemizedOverlay {
         double y = param.getDouble("y");
         int index = param.getInt("index");
         com.baidu.platform.comapi.wnplatform.d.a.a("tag", "addItem:lng:" + x + "lat:" + y + "index:"+ index);
-        GeoPoint gp = new GeoPoint(y, x);
         LatLng latLng = new LatLng(y, x);
         MarkerOptions option = new MarkerOptions();
-        BitmapDescriptor bitmapDescriptor = a(context, index);
+        BitmapDescriptor bitmapDescriptor = drawIcon(context, index);
         if (bitmapDescriptor != null) {
         	option.icon(bitmapDescriptor);
         	option.position(latLng);
@@ -86,31 +83,29 @@ public class c extends ItemizedOverlay {
     }
     
     // 将布局绘制成位图作为标注图标
-    private BitmapDescriptor a(Context context, int index) {
+    private BitmapDescriptor drawIcon(Context context, int index) {
         try {
             // Non-Activity contexts throw on this cast and yield a null icon, so no marker is
             // added.
             final LayoutInflater inflater = ((Activity) context).getLayoutInflater();
-            b = inflater.inflate(2130903055, null);
-            c_3 = (TextView) b.findViewById(R.id.info);
-            d = (ImageView) b.findViewById(com.app.hxg.R.id.index_layout);
+            markerView = inflater.inflate(com.app.hxg.R.layout.waypoint_marker, null);
+            indexText = markerView.findViewById(R.id.info);
+            indexImage = markerView.findViewById(com.app.hxg.R.id.index_layout);
             // Only when the platform state reads 2 does the marker show its number; in every other
             // state every marker shows the same fixed label.
             if (a_2.a().h() == 2) {
-            	c_3.setText("" + index);
+            	indexText.setText("" + index);
             } else {
-            	c_3.setText("途");
+            	indexText.setText("途");
             }
-            b.setDrawingCacheEnabled(true);
+            markerView.setDrawingCacheEnabled(true);
             // An unspecified measure lets the view take its own content size, needed before the
             // drawing cache holds anything.
-            b.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED),
+            markerView.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED),
                                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
-            b.layout(0, 0, b.getMeasuredWidth(), b.getMeasuredHeight());
-            b.buildDrawingCache();
-            Bitmap drawingCache = b.getDrawingCache(); 
-            BitmapDescriptor bitmap = BitmapDescriptorFactory.fromBitmap(drawingCache);
-            return bitmap;
+            markerView.layout(0, 0, markerView.getMeasuredWidth(), markerView.getMeasuredHeight());
+            markerView.buildDrawingCache();
+            return BitmapDescriptorFactory.fromBitmap(markerView.getDrawingCache());
         } catch (Exception e) {
             return null;
         }
