@@ -13,42 +13,42 @@ import com.uzmap.pkg.uzcore.j_2;
  */
 public class d extends FrameLayout implements com.dorrobex.b.a.d
 {
-	private a_2 b;
+	private a_2 webView;
 	private e c;
-	private boolean d_3 = false;
-	private final com.uzmap.pkg.uzcore.d.g a;
+	private boolean built = false;
+	private final com.uzmap.pkg.uzcore.d.g window;
 	
 	public d( Context cx, com.uzmap.pkg.uzcore.d.g wind )
 	{
 		super( cx );
-		a = wind;
+		window = wind;
 		c = new e();
 	}
 	
 	/**
-	 * Builds the page once, on first attach, from the options gathered so far; d_3 stops a
+	 * Builds the page once, on first attach, from the options gathered so far; built stops a
 	 * re-attach from building it again.
 	 */
-	private void a()
+	private void build()
 	{
-		if ( d_3 )
+		if ( built )
 		{
 			return;
 		}
 		
-		d_3 = true;
+		built = true;
 		
-		com.uzmap.pkg.uzcore.b.d settings = a.A();
+		com.uzmap.pkg.uzcore.b.d settings = window.A();
 		// Options come from the values recorded through the setters, resolved against the window's
 		// base URL and settings.
 		com.uzmap.pkg.uzcore.uzmodule.b.g options = new com.uzmap.pkg.uzcore.uzmodule.b.g( c.b() );
-		options.setBaseUrl( a.t() );
+		options.setBaseUrl( window.t() );
 		options.a( settings.p, settings.j(), settings.l() );
 		
 		boolean transparent = options.b( settings.n );
 		
 		a_2 wv = j_2.a( getContext(),
-			a,
+			window,
 			2,
 			options.w,
 			transparent );
@@ -61,7 +61,7 @@ public class d extends FrameLayout implements com.dorrobex.b.a.d
 		
 		String h_auth = options.b( settings.r_2 );
 		com.uzmap.pkg.uzcore.d.a rv = j_2.a( getContext(), wv, h_auth );
-		rv.setLayoutParams( new LayoutParams(-1,-1) );
+		rv.setLayoutParams( new LayoutParams(LayoutParams.MATCH_PARENT,LayoutParams.MATCH_PARENT) );
 		rv.a( options.P );
 		
 		boolean bounces;
@@ -93,12 +93,12 @@ public class d extends FrameLayout implements com.dorrobex.b.a.d
 		wv.c( options.D );
 		
 		// Registers the refresh view with the window under the frame name before loading.
-		a.a( options.w, rv );
+		window.a( options.w, rv );
 		
 		String url = options.x_2;
 		String data = options.y;
 		// With no inline data, the URL is loaded; otherwise the data is rendered against the URL.
-		if ( com.deepe.b.i.d.a( (CharSequence) data ) )
+		if ( com.deepe.b.i.d.a( data ) )
 		{
 			wv.a( url, options.Q );
 		}
@@ -109,14 +109,14 @@ public class d extends FrameLayout implements com.dorrobex.b.a.d
 		
 		// Set last, so until the build finishes the setters only record their values and do not
 		// touch a web view.
-		b = wv;
+		webView = wv;
 	}
 	
 	@Override
 	protected void onAttachedToWindow()
 	{
 		super.onAttachedToWindow();
-		a();
+		build();
 	}
 	
 	@Override
@@ -128,32 +128,32 @@ public class d extends FrameLayout implements com.dorrobex.b.a.d
 	@Override
 	public void b( String url )
 	{
-		if ( com.deepe.b.i.d.a( (CharSequence) url ) )
+		if ( com.deepe.b.i.d.a( url ) )
 		{
 			return;
 		}
 		c.a( "url", url );
 		
-		// Before attachment only the option is recorded, and it is applied when a() builds the
+		// Before attachment only the option is recorded, and it is applied when build() builds the
 		// page.
-		if ( b != null )
+		if ( webView != null )
 		{
-			b.a( url, (com.uzmap.pkg.b.g.d) null );
+			webView.a( url, (com.uzmap.pkg.b.g.d) null );
 		}
 	}
 
 	@Override
 	public void c( String data )
 	{
-		if ( com.deepe.b.i.d.a( (CharSequence) data ) )
+		if ( com.deepe.b.i.d.a( data ) )
 		{
 			return;
 		}
 		c.a( "data", data );
 		
-		if ( b != null )
+		if ( webView != null )
 		{
-			b.a( (String) null, data );
+			webView.a( (String) null, data );
 		}
 	}
 
@@ -215,9 +215,9 @@ public class d extends FrameLayout implements com.dorrobex.b.a.d
 	{
 		c.a( "scaleEnabled", s );
 		
-		if ( b != null )
+		if ( webView != null )
 		{
-			b.a( s );
+			webView.a( s );
 		}
 	}
 	
@@ -233,11 +233,11 @@ public class d extends FrameLayout implements com.dorrobex.b.a.d
 	{
 		c.a( "reload", r );
 		
-		if ( b != null )
+		if ( webView != null )
 		{
 			if ( r )
 			{
-				b.reload();
+				webView.reload();
 			}
 		}
 	}
@@ -247,9 +247,9 @@ public class d extends FrameLayout implements com.dorrobex.b.a.d
 	{
 		c.a( "allowEdit", ret );
 		
-		if ( b != null )
+		if ( webView != null )
 		{
-			b.g( ret );
+			webView.g( ret );
 		}
 	}
 	

@@ -14,9 +14,9 @@ import org.json.JSONArray;
  */
 public class e_2 extends n implements e
 {	
-	private com.uzmap.pkg.uzcore.d.g c;
+	private com.uzmap.pkg.uzcore.d.g window;
 	private com.uzmap.pkg.uzcore.external.e d_4;
-	private boolean e_4 = false;
+	private boolean built = false;
 	
 	/**
 	 * Shared counter across all groups, used to give unnamed groups unique names such as
@@ -24,11 +24,11 @@ public class e_2 extends n implements e
 	 */
 	static int a = 0;
 	
-	private com.dorrobex.b.a.g f;
+	private com.dorrobex.b.a.g pageListener;
 	
 	public e_2(Context cx, com.uzmap.pkg.uzcore.d.g wind) {
 		super(cx, wind);
-		this.c = wind;
+		this.window = wind;
 		
 		d_4 = new com.uzmap.pkg.uzcore.external.e();
 		
@@ -37,23 +37,23 @@ public class e_2 extends n implements e
 	}
 	
 	/**
-	 * Runs once on first attach; e_4 guards against building again after a re-attach.
+	 * Runs once on first attach; built guards against building again after a re-attach.
 	 */
-	private void n() {
-		if (e_4) {
+	private void build() {
+		if (built) {
 			return;
 		}
 		
-		e_4 = true;
+		built = true;
 		
-		com.uzmap.pkg.uzcore.b.d settings = c.A();
+		com.uzmap.pkg.uzcore.b.d settings = window.A();
 		com.uzmap.pkg.uzcore.uzmodule.b.h options = new com.uzmap.pkg.uzcore.uzmodule.b.h(d_4.b());
 		
-		if (com.deepe.b.i.d.a((CharSequence) options.g)) {
+		if (com.deepe.b.i.d.a(options.g)) {
 			options.g = "frameGroup_" + (a++);
 		}
 		
-		options.setBaseUrl(c.t());
+		options.setBaseUrl(window.t());
 		options.a(settings.p, settings.j(), settings.l());
 		
 		this.b(options.g);
@@ -67,7 +67,7 @@ public class e_2 extends n implements e
 		
 		// Registers the group with the window under its final name, so the generated name is the
 		// one that gets registered.
-		c.a(options.g, this);
+		window.a(options.g, this);
 		
 		f();
 	}
@@ -81,7 +81,7 @@ public class e_2 extends n implements e
 	protected void onAttachedToWindow() {
 		super.onAttachedToWindow();
 		
-		this.n();
+		this.build();
 	}
 	
 	@Override
@@ -97,12 +97,12 @@ public class e_2 extends n implements e
 	
 	@Override
 	public void a(com.dorrobex.b.a.g cb) {
-		this.f = cb;
+		this.pageListener = cb;
 	}
 	
 	@Override
 	public com.dorrobex.b.a.g a() {
-		return this.f;
+		return this.pageListener;
 	}
 
 	@Override
@@ -129,7 +129,7 @@ public class e_2 extends n implements e
 		
 		this.d_4.a("frames", ar);
 		
-		com.uzmap.pkg.uzcore.b.d settings = c.A();
+		com.uzmap.pkg.uzcore.b.d settings = window.A();
 		com.uzmap.pkg.uzcore.uzmodule.b.h options = new com.uzmap.pkg.uzcore.uzmodule.b.h(d_4.b());
 		
 		options.setBaseUrl(baseUrl);
@@ -139,10 +139,10 @@ public class e_2 extends n implements e
 			
 			@Override
 			public void onPageSelected(int position) {
-				if (e_2.this.f != null) {
+				if (e_2.this.pageListener != null) {
 					// Reports the selected position together with the frame's name (the w field of
 					// e(position)).
-					e_2.this.f.a(position, e_2.this.e(position).w);
+					e_2.this.pageListener.a(position, e_2.this.e(position).w);
 				}
 			}
 			

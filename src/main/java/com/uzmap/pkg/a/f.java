@@ -20,26 +20,26 @@ public class f extends h {
 	 * Current delegate for script and console calls; while it is null, most callbacks return null
 	 * and console messages are dropped.
 	 */
-	private g d;
+	private g delegate;
 	
 	private a_2 c;
-	private com.uzmap.pkg.uzcore.d.g e;
+	private com.uzmap.pkg.uzcore.d.g window;
 	
 	public f(int winId, Context cx, com.uzmap.pkg.uzcore.d.g wind) {
 		super(winId, cx, wind);
 		
-		this.e = wind;
+		this.window = wind;
 		// The engine is created before the clients below are attached, since each setter ignores a
 		// null engine.
 		c = com.dorrobex.b.b.a(this);
 		
 		//set clients
-		this.a(new a());
-		this.a(new b());
+		this.a(new PageClient());
+		this.a(new ConsoleClient());
 		
 		com.dorrobex.b.c conf = new com.dorrobex.b.c();
-		com.uzmap.pkg.uzcore.b.d user = this.e.A();
-		conf.a(user.o);
+		com.uzmap.pkg.uzcore.b.d settings = this.window.A();
+		conf.a(settings.o);
 		
 		this.a(conf);
 	}
@@ -89,7 +89,7 @@ public class f extends h {
 		// Only delegates of type g are kept; any other target leaves the current delegate in
 		// place.
 		if (target instanceof g) {
-			this.d = (g) target;
+			this.delegate = (g) target;
 		}
 	}
 	
@@ -120,8 +120,8 @@ public class f extends h {
 	 */
 	@Override
 	public void b(String frameName) {
-		if (this.d != null) {
-			this.d = null;
+		if (this.delegate != null) {
+			this.delegate = null;
 		}
 	}
 	
@@ -152,26 +152,26 @@ public class f extends h {
 		}
 	}
 	
-	private class a extends com.dorrobex.b.a.a {
+	private class PageClient extends com.dorrobex.b.a.a {
 		
 		@Override
 		public com.dorrobex.b.a.d a(com.dorrobex.b.a.b param) {
 			// Child frames share this view's window object, so they use the same settings and
 			// registration.
-			return new d(f.this.getContext(), f.this.e);
+			return new d(f.this.getContext(), f.this.window);
 		}
 		
 		@Override
 		public e b(com.dorrobex.b.a.b param) {
-			return new e_2(f.this.getContext(), f.this.e);
+			return new e_2(f.this.getContext(), f.this.window);
 		}
 		
 		@Override
 		public Object a(int eid, com.dorrobex.b.a.b param) {
 			Object result = null;
-			if (f.this.d != null) {
+			if (f.this.delegate != null) {
 				String data = param.d();
-				result = f.this.d.a(eid, data);
+				result = f.this.delegate.a(eid, data);
 			}
 			return result;
 		}
@@ -179,9 +179,9 @@ public class f extends h {
 		@Override
 		public Object a(String id, String name, com.dorrobex.b.a.b param) {
 			Object result = null;
-			if (f.this.d != null) {
+			if (f.this.delegate != null) {
 				String data = param.d();
-				result = f.this.d.a(id, name, data);
+				result = f.this.delegate.a(id, name, data);
 			}
 			return result;
 		}
@@ -189,8 +189,8 @@ public class f extends h {
 		@Override
 		public Object c(String moduleName, String methodName) {
 			Object result = null;
-			if (f.this.d != null) {
-				result = f.this.d.a(moduleName, methodName);
+			if (f.this.delegate != null) {
+				result = f.this.delegate.a(moduleName, methodName);
 			}
 			return result;
 		}
@@ -198,8 +198,8 @@ public class f extends h {
 		@Override
 		public Object b(String event) {
 			Object result = null;
-			if (f.this.d != null) {
-				result = f.this.d.a(event);
+			if (f.this.delegate != null) {
+				result = f.this.delegate.a(event);
 			}
 			else {
 				// Without a delegate the event is passed to d(String, String), which does nothing
@@ -212,8 +212,8 @@ public class f extends h {
 		@Override
 		public Object b(int index) {
 			Object result = null;
-			if (f.this.d != null) {
-				result = f.this.d.a(index);
+			if (f.this.delegate != null) {
+				result = f.this.delegate.a(index);
 			}
 			return result;
 		}
@@ -224,9 +224,9 @@ public class f extends h {
 		
 	}
 	
-	private class b extends com.dorrobex.b.a.c {
+	private class ConsoleClient extends com.dorrobex.b.a.c {
 		
-		private ConsoleMessage.MessageLevel a(int level) {
+		private ConsoleMessage.MessageLevel toMessageLevel(int level) {
 			// Converts the engine's integer level into a WebView console level so the delegate can
 			// handle it like a WebView message.
 			return k.a(level);
@@ -234,13 +234,13 @@ public class f extends h {
 		
 		@Override
 		public void a(com.dorrobex.b.a.f m) {
-			if (f.this.d != null) {
+			if (f.this.delegate != null) {
 				String message = m.b();
 				String sourceId = m.c();
 				int lineNumber = m.d();
-				ConsoleMessage.MessageLevel level = this.a(m.a());
+				ConsoleMessage.MessageLevel level = this.toMessageLevel(m.a());
 				
-				f.this.d.a(new ConsoleMessage(
+				f.this.delegate.a(new ConsoleMessage(
 					message,
 					sourceId,
 					lineNumber,
